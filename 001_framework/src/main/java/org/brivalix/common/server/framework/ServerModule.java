@@ -1,11 +1,34 @@
 package org.brivalix.common.server.framework;
 
-import brave.Tracing;
+import static com.google.common.collect.ImmutableList.toImmutableList;
 
+import brave.Span;
+import brave.Tracer.SpanInScope;
+import brave.Tracing;
+import brave.propagation.TraceContext.Extractor;
+
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.ImmutableSet;
+import com.google.common.util.concurrent.Futures;
+import com.linecorp.armeria.common.HttpHeaderNames;
+import com.linecorp.armeria.common.HttpHeaders;
+import com.linecorp.armeria.common.HttpRequest;
+import com.linecorp.armeria.common.HttpResponse;
+import com.linecorp.armeria.common.HttpStatus;
+import com.linecorp.armeria.common.util.InetAddressPredicates;
 import com.linecorp.armeria.server.HttpService;
 import com.linecorp.armeria.server.Server;
 import com.linecorp.armeria.server.ServerBuilder;
+import com.linecorp.armeria.server.ServerListener;
 import com.linecorp.armeria.server.ServiceRequestContext;
+import com.linecorp.armeria.server.auth.AuthService;
+import com.linecorp.armeria.server.auth.Authorizer;
+import com.linecorp.armeria.server.docs.DocService;
+import com.linecorp.armeria.server.file.FileService;
+import com.linecorp.armeria.server.file.HttpFile;
+import com.linecorp.armeria.server.grpc.GrpcService;
+import com.linecorp.armeria.server.grpc.GrpcServiceBuilder;
+import com.linecorp.armeria.server.healthcheck.HealthCheckService;
 import com.linecorp.armeria.server.logging.LoggingService;
 import com.typesafe.config.Config;
 import com.typesafe.config.ConfigBeanFactory;
@@ -18,20 +41,50 @@ import dagger.multibindings.Multibinds;
 import dagger.producers.Production;
 
 import io.grpc.BindableService;
+import io.grpc.protobuf.services.ProtoReflectionServiceV1;
 import io.micrometer.core.instrument.MeterRegistry;
+import io.netty.handler.ssl.ClientAuth;
 import io.netty.handler.ssl.util.SelfSignedCertificate;
+import io.netty.util.AsciiString;
 import io.prometheus.client.CollectorRegistry;
 
 import java.io.Closeable;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.InetAddress;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
+import java.security.cert.Certificate;
+import java.security.cert.CertificateException;
+import java.security.cert.CertificateFactory;
+import java.security.cert.X509Certificate;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Optional;
 import java.util.Set;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.CompletionStage;
 import java.util.concurrent.Executor;
 import java.util.function.Consumer;
 import java.util.function.Function;
+import java.util.function.Predicate;
+import java.util.stream.Stream;
 
 import javax.inject.Singleton;
+import javax.naming.InvalidNameException;
+import javax.naming.ldap.LdapName;
+import javax.naming.ldap.Rdn;
+import javax.net.ssl.SSLPeerUnverifiedException;
+import javax.net.ssl.SSLSession;
 import javax.net.ssl.TrustManagerFactory;
 
+import org.apache.logging.log4j.LogManager;
+import org.apache.logging.log4j.Logger;
 import org.brivalix.common.server.framework.auth.firebase.FirebaseAuthConfig;
 import org.brivalix.common.server.framework.auth.firebase.FirebaseAuthModule;
 import org.brivalix.common.server.framework.auth.firebase.FirebaseAuthorizer;
@@ -75,6 +128,27 @@ import org.brivalix.common.server.framework.staticsite.StaticSiteServiceDefiniti
       SecurityModule.class,
     })
 public abstract class ServerModule {
+
+  private static final Logger logger = LogManager.getLogger();
+
+  private static final AsciiString IAP_JWT_HEADER = HttpHeaderNames.of("x-goog-iap-jwt-assertion");
+
+  private static final String IAP_PUBLIC_KEYS_URL = "https://www.gstatic.com/iap/verify/public_key";
+
+  private static final Function<Tracing, Extractor<HttpHeaders>> TRACE_EXTRACTOR =
+      tracing -> tracing.propagation().extractor((headers, key) -> headers.get(key));
+
+  /** Loopback, private and link-local address ranges, served when ipFilterInternalOnly. */
+  private static final List<String> INTERNAL_RANGES =
+      ImmutableList.of(
+          "127.0.0.0/8",
+          "10.0.0.0/8",
+          "172.16.0.0/12",
+          "192.168.0.0/16",
+          "169.254.0.0/16",
+          "::1/128",
+          "fc00::/7",
+          "fe80::/10");
 
   @Multibinds
   abstract Set<BindableService> grpcServices();
@@ -129,12 +203,44 @@ public abstract class ServerModule {
   @Provides
   @Singleton
   static Optional<SelfSignedCertificate> selfSignedCertificate(ServerConfig serverConfig) {
-    return Optional.empty();
+    if (!serverConfig.isGenerateSelfSignedCertificate()) {
+      return Optional.empty();
+    }
+    try {
+      return Optional.of(new SelfSignedCertificate());
+    } catch (CertificateException e) {
+      throw new IllegalStateException("Could not generate a self-signed certificate.", e);
+    }
   }
 
+  /** Trusts the certificates of {@code caCertificatePath} and {@code additionalCaCertificatePath}. */
   @Provides
   static Optional<TrustManagerFactory> caTrustManager(ServerConfig serverConfig) {
-    return Optional.empty();
+    List<String> paths =
+        Stream.of(serverConfig.getCaCertificatePath(), serverConfig.getAdditionalCaCertificatePath())
+            .filter(path -> !path.isEmpty())
+            .collect(toImmutableList());
+    if (paths.isEmpty()) {
+      return Optional.empty();
+    }
+    try {
+      KeyStore keyStore = KeyStore.getInstance(KeyStore.getDefaultType());
+      keyStore.load(null, null);
+      CertificateFactory certificateFactory = CertificateFactory.getInstance("X.509");
+      for (String path : paths) {
+        try (InputStream stream = Files.newInputStream(Paths.get(path))) {
+          for (Certificate certificate : certificateFactory.generateCertificates(stream)) {
+            keyStore.setCertificateEntry(path + "-" + keyStore.size(), certificate);
+          }
+        }
+      }
+      TrustManagerFactory trustManagerFactory =
+          TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+      trustManagerFactory.init(keyStore);
+      return Optional.of(trustManagerFactory);
+    } catch (IOException | GeneralSecurityException e) {
+      throw new IllegalStateException("Could not read the CA certificates " + paths, e);
+    }
   }
 
   @Provides
@@ -180,12 +286,238 @@ public abstract class ServerModule {
       Set<ServerShutDownDelayer> serverShutDownDelayers,
       @CloseOnStop Set<Closeable> closeOnStopDependencies,
       @EagerInit Set<Object> eagerInitializedDependencies) {
-    ServerBuilder sb = Server.builder().http(serverConfig.getPort());
+    logger.info("Eagerly initialized: {}", eagerInitializedDependencies);
+
+    ServerBuilder sb = Server.builder().meterRegistry(meterRegistry);
+    serverCustomizers.forEach(customizer -> customizer.accept(sb));
+
+    boolean tls = selfSignedCertificate.isPresent() || !serverConfig.getTlsCertificatePath().isEmpty();
+    if (selfSignedCertificate.isPresent()) {
+      sb.https(serverConfig.getPort())
+          .tls(selfSignedCertificate.get().certificate(), selfSignedCertificate.get().privateKey());
+    } else if (tls) {
+      sb.https(serverConfig.getPort())
+          .tls(
+              new File(serverConfig.getTlsCertificatePath()),
+              new File(serverConfig.getTlsPrivateKeyPath()));
+    } else {
+      sb.http(serverConfig.getPort());
+    }
+    boolean verifyClientCertificates =
+        tls
+            && caTrustManager.isPresent()
+            && !serverConfig.isDisableClientCertificateVerification();
+    if (verifyClientCertificates) {
+      sb.tlsCustomizer(
+          ssl -> ssl.clientAuth(ClientAuth.REQUIRE).trustManager(caTrustManager.get()));
+    }
+    if (serverConfig.getEnableGracefulShutdown()) {
+      sb.gracefulShutdownTimeout(Duration.ofSeconds(10), Duration.ofSeconds(30));
+    } else {
+      sb.gracefulShutdownTimeout(Duration.ZERO, Duration.ZERO);
+    }
+
     httpServiceDefinitions.forEach(
         definition -> sb.service(definition.route(), definition.service().decorate(loggingService)));
+
+    Function<? super HttpService, ? extends HttpService> sslAuthorization = Function.identity();
+    if (verifyClientCertificates && !serverConfig.isDisableSslAuthorization()) {
+      SslCommonNamesAuthorizer authorizer =
+          new SslCommonNamesAuthorizer(sslCommonNamesProvider.orElse(ImmutableSet::of));
+      if (!serverConfig.getRpcAclsPath().isEmpty()) {
+        Path aclsPath = Paths.get(serverConfig.getRpcAclsPath());
+        authorizer.readAcls(aclsPath);
+        fileWatcherBuilder.registerPath(aclsPath, authorizer::readAcls);
+      }
+      sslAuthorization = AuthService.newDecorator(authorizer);
+    }
+    if (!grpcServices.isEmpty()) {
+      GrpcServiceBuilder grpc = GrpcService.builder().addServices(grpcServices);
+      if (!serverConfig.isDisableGrpcServiceDiscovery()) {
+        grpc.addService(ProtoReflectionServiceV1.newInstance());
+      }
+      sb.serviceUnder(
+          serverConfig.getGrpcPath(),
+          grpc.build().decorate(sslAuthorization).decorate(loggingService));
+    }
+    for (GrpcServiceDefinition definition : grpcServiceDefinitions) {
+      sb.serviceUnder(
+          definition.path(),
+          GrpcService.builder()
+              .addServices(definition.services())
+              .build()
+              .decorate(sslAuthorization)
+              .decorate(loggingService));
+    }
+    if (!serverConfig.isDisableDocService()) {
+      sb.serviceUnder("/internal/docs", new DocService());
+    }
+
+    if (!staticSites.isEmpty()) {
+      sb.service(
+          "/static/jsconfig-" + javascriptStaticConfig.getVersion() + ".js",
+          javascriptStaticService.get().decorate(loggingService));
+    }
+    for (StaticSiteServiceDefinition site : staticSites) {
+      ClassLoader classLoader = ServerModule.class.getClassLoader();
+      HttpService index =
+          HttpFile.of(classLoader, site.classpathRoot() + "/index.html").asService();
+      sb.serviceUnder(
+          site.urlRoot(),
+          FileService.of(classLoader, site.classpathRoot())
+              .orElse(index)
+              .decorate(loggingService));
+    }
+
+    sb.service("/internal/health", HealthCheckService.of());
+    sb.service("/internal/metrics", metricsHttpService);
+
+    sb.decorator(httpsOnlyServiceFactory::create);
+    List<String> ipFilterRules = serverConfig.getIpFilterRules();
+    if (!ipFilterRules.isEmpty() || serverConfig.getIpFilterInternalOnly()) {
+      Predicate<InetAddress> allowed =
+          (serverConfig.getIpFilterInternalOnly() ? INTERNAL_RANGES : ipFilterRules)
+              .stream()
+              .map(InetAddressPredicates::ofCidr)
+              .reduce(address -> false, Predicate::or);
+      sb.decorator(
+          (delegate, ctx, req) ->
+              allowed.test(ctx.clientAddress())
+                  ? delegate.serve(ctx, req)
+                  : HttpResponse.of(HttpStatus.FORBIDDEN));
+    }
+    if (serverConfig.isEnableIapAuthorization()) {
+      sb.decorator(
+          AuthService.newDecorator(
+              jwtAuthorizer
+                  .get()
+                  .create(
+                      IAP_JWT_HEADER,
+                      System.getProperty("iap.publicKeysUrl", IAP_PUBLIC_KEYS_URL))));
+    }
+    if (!authConfig.getServiceAccountBase64().isEmpty()) {
+      Function<? super HttpService, AuthService> firebaseAuth =
+          AuthService.newDecorator(firebaseAuthorizer.get());
+      List<String> included = authConfig.getIncludedPaths();
+      List<String> excluded = authConfig.getExcludedPaths();
+      sb.decorator(
+          delegate -> {
+            HttpService guarded = firebaseAuth.apply(delegate);
+            return (ctx, req) -> {
+              boolean guard =
+                  included.isEmpty()
+                      ? excluded.stream().noneMatch(ctx.path()::startsWith)
+                      : included.stream().anyMatch(ctx.path()::startsWith);
+              return (guard ? guarded : delegate).serve(ctx, req);
+            };
+          });
+    }
+    sb.decorator(
+        (delegate, ctx, req) -> {
+          Span span =
+              tracing
+                  .tracer()
+                  .nextSpan(TRACE_EXTRACTOR.apply(tracing).extract(req.headers()))
+                  .name(req.method() + " " + ctx.path())
+                  .kind(Span.Kind.SERVER)
+                  .start();
+          ctx.log()
+              .whenComplete()
+              .thenAccept(
+                  log -> {
+                    span.tag("http.status_code", log.responseHeaders().status().codeAsText());
+                    span.finish();
+                  });
+          try (SpanInScope unused = tracing.tracer().withSpanInScope(span)) {
+            return delegate.serve(ctx, req);
+          }
+        });
+
+    watchedPaths.forEach(
+        watchedPath -> fileWatcherBuilder.registerPath(watchedPath.getPath(), watchedPath.getHandler()));
+    FileWatcher fileWatcher = fileWatcherBuilder.build();
+
+    sb.serverListener(
+        ServerListener.builder()
+            .whenStarting(unused -> fileWatcher.start())
+            .whenStopping(
+                unused ->
+                    Futures.getUnchecked(
+                        Futures.allAsList(
+                            serverShutDownDelayers.stream()
+                                .map(ServerShutDownDelayer::readyForShutdown)
+                                .collect(toImmutableList()))))
+            .whenStopped(
+                unused -> {
+                  List<Closeable> closeables = new ArrayList<>(closeOnStopDependencies);
+                  closeables.add(fileWatcher);
+                  if (monitoringConfig.isReportTraces()) {
+                    closeables.add(stackdriverReporter.get());
+                  }
+                  for (Closeable closeable : closeables) {
+                    try {
+                      closeable.close();
+                    } catch (IOException | RuntimeException e) {
+                      logger.warn("Could not close {}", closeable, e);
+                    }
+                  }
+                })
+            .build());
+
+    postServerCustomizers.forEach(customizer -> customizer.accept(sb));
+
     Server server = sb.build();
+    server.closeOnJvmShutdown();
     server.start().join();
+    logger.info("Server started on port {}", server.activeLocalPort());
     return server;
+  }
+
+  /**
+   * Allows a call only from a client whose certificate's common name is in the ACL file (one name
+   * a line, {@code #} starts a comment) or given by the {@link SslCommonNamesProvider}.
+   */
+  private static final class SslCommonNamesAuthorizer implements Authorizer<HttpRequest> {
+
+    private final SslCommonNamesProvider provider;
+    private volatile Set<String> aclNames = ImmutableSet.of();
+
+    private SslCommonNamesAuthorizer(SslCommonNamesProvider provider) {
+      this.provider = provider;
+    }
+
+    private void readAcls(Path path) {
+      try (Stream<String> lines = Files.lines(path)) {
+        aclNames =
+            lines
+                .map(line -> line.replaceFirst("#.*", "").trim())
+                .filter(line -> !line.isEmpty())
+                .collect(ImmutableSet.toImmutableSet());
+      } catch (IOException e) {
+        logger.warn("Could not read the RPC ACLs at {}", path, e);
+      }
+    }
+
+    @Override
+    public CompletionStage<Boolean> authorize(ServiceRequestContext ctx, HttpRequest data) {
+      SSLSession session = ctx.sslSession();
+      if (session == null) {
+        return CompletableFuture.completedFuture(false);
+      }
+      try {
+        X509Certificate certificate = (X509Certificate) session.getPeerCertificates()[0];
+        for (Rdn rdn : new LdapName(certificate.getSubjectX500Principal().getName()).getRdns()) {
+          if (rdn.getType().equalsIgnoreCase("CN")) {
+            String name = rdn.getValue().toString();
+            return CompletableFuture.completedFuture(
+                aclNames.contains(name) || provider.get().contains(name));
+          }
+        }
+      } catch (SSLPeerUnverifiedException | InvalidNameException e) {
+        logger.info("Could not read the client certificate's common name.", e);
+      }
+      return CompletableFuture.completedFuture(false);
+    }
   }
 
   private ServerModule() {}

@@ -39,9 +39,9 @@ public final class ExampleMain {
     Server server();
   }
 
-  public static void main(String[] args) {
+  public static void main(String[] args) throws InterruptedException {
     Server server = DaggerExampleMain_ExampleComponent.create().server();
-    server.closeOnJvmShutdown();
+    server.blockUntilShutdown();
   }
 
   private ExampleMain() {}

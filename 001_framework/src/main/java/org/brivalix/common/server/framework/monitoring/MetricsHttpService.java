@@ -2,10 +2,16 @@ package org.brivalix.common.server.framework.monitoring;
 
 import com.linecorp.armeria.common.HttpRequest;
 import com.linecorp.armeria.common.HttpResponse;
+import com.linecorp.armeria.common.HttpStatus;
+import com.linecorp.armeria.common.MediaType;
 import com.linecorp.armeria.server.AbstractHttpService;
 import com.linecorp.armeria.server.ServiceRequestContext;
 
 import io.prometheus.client.CollectorRegistry;
+import io.prometheus.client.exporter.common.TextFormat;
+
+import java.io.IOException;
+import java.io.StringWriter;
 
 import javax.inject.Inject;
 
@@ -20,7 +26,10 @@ public class MetricsHttpService extends AbstractHttpService {
   }
 
   @Override
-  protected HttpResponse doGet(ServiceRequestContext ctx, HttpRequest req) {
-    throw new UnsupportedOperationException();
+  protected HttpResponse doGet(ServiceRequestContext ctx, HttpRequest req) throws IOException {
+    StringWriter text = new StringWriter();
+    TextFormat.write004(text, collectorRegistry.metricFamilySamples());
+    return HttpResponse.of(
+        HttpStatus.OK, MediaType.parse(TextFormat.CONTENT_TYPE_004), text.toString());
   }
 }
