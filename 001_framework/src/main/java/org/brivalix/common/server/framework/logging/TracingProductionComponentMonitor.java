@@ -1,5 +1,7 @@
 package org.brivalix.common.server.framework.logging;
 
+import brave.Span;
+import brave.Tracer.SpanInScope;
 import brave.Tracing;
 
 import dagger.producers.monitoring.ProducerMonitor;
@@ -8,7 +10,9 @@ import dagger.producers.monitoring.ProductionComponentMonitor;
 
 import javax.inject.Inject;
 
-/** Records a trace span for each producer's execution. */
+/**
+ * Records a trace span for each producer's execution, current while the producer method runs.
+ */
 public class TracingProductionComponentMonitor extends ProductionComponentMonitor {
 
   public static class Factory extends ProductionComponentMonitor.Factory {
@@ -25,10 +29,42 @@ public class TracingProductionComponentMonitor extends ProductionComponentMonito
     }
   }
 
-  private TracingProductionComponentMonitor(Tracing tracing) {}
+  private final Tracing tracing;
+
+  private TracingProductionComponentMonitor(Tracing tracing) {
+    this.tracing = tracing;
+  }
 
   @Override
   public ProducerMonitor producerMonitorFor(ProducerToken token) {
-    return ProducerMonitor.noOp();
+    return new ProducerMonitor() {
+      private Span span;
+      private SpanInScope spanInScope;
+
+      @Override
+      public void methodStarting() {
+        span = tracing.tracer().nextSpan().name(token.toString()).start();
+        spanInScope = tracing.tracer().withSpanInScope(span);
+      }
+
+      @Override
+      public void methodFinished() {
+        spanInScope.close();
+      }
+
+      @Override
+      public void succeeded(Object value) {
+        if (span != null) {
+          span.finish();
+        }
+      }
+
+      @Override
+      public void failed(Throwable t) {
+        if (span != null) {
+          span.error(t).finish();
+        }
+      }
+    };
   }
 }
