@@ -7,6 +7,7 @@ import brave.Tracer.SpanInScope;
 import brave.Tracing;
 import brave.propagation.TraceContext.Extractor;
 
+import com.google.common.base.CharMatcher;
 import com.google.common.collect.ImmutableList;
 import com.google.common.collect.ImmutableSet;
 import com.google.common.util.concurrent.Futures;
@@ -64,6 +65,7 @@ import java.security.cert.CertificateFactory;
 import java.security.cert.X509Certificate;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Optional;
 import java.util.Set;
@@ -137,6 +139,8 @@ public abstract class ServerModule {
 
   private static final Function<Tracing, Extractor<HttpHeaders>> TRACE_EXTRACTOR =
       tracing -> tracing.propagation().extractor((headers, key) -> headers.get(key));
+
+  private static final CharMatcher SLASHES = CharMatcher.is('/');
 
   /** Loopback, private and link-local address ranges, served when ipFilterInternalOnly. */
   private static final List<String> INTERNAL_RANGES =
@@ -332,20 +336,16 @@ public abstract class ServerModule {
       sslAuthorization = AuthService.newDecorator(authorizer);
     }
     if (!grpcServices.isEmpty()) {
-      GrpcServiceBuilder grpc = GrpcService.builder().addServices(grpcServices);
-      if (!serverConfig.isDisableGrpcServiceDiscovery()) {
-        grpc.addService(ProtoReflectionServiceV1.newInstance());
-      }
       sb.serviceUnder(
           serverConfig.getGrpcPath(),
-          grpc.build().decorate(sslAuthorization).decorate(loggingService));
+          grpcService(grpcServices, serverConfig)
+              .decorate(sslAuthorization)
+              .decorate(loggingService));
     }
     for (GrpcServiceDefinition definition : grpcServiceDefinitions) {
       sb.serviceUnder(
           definition.path(),
-          GrpcService.builder()
-              .addServices(definition.services())
-              .build()
+          grpcService(definition.services(), serverConfig)
               .decorate(sslAuthorization)
               .decorate(loggingService));
     }
@@ -353,20 +353,29 @@ public abstract class ServerModule {
       sb.serviceUnder("/internal/docs", new DocService());
     }
 
-    if (!staticSites.isEmpty()) {
-      sb.service(
-          "/static/jsconfig-" + javascriptStaticConfig.getVersion() + ".js",
-          javascriptStaticService.get().decorate(loggingService));
-    }
+    Set<String> javascriptConfigPaths = new HashSet<>();
     for (StaticSiteServiceDefinition site : staticSites) {
+      String urlRoot = urlPath(site.urlRoot());
+      String staticUrl = urlPath(urlRoot + site.staticPath());
+      String classpathRoot = SLASHES.trimAndCollapseFrom(site.classpathRoot(), '/');
+      String staticClasspath =
+          SLASHES.trimAndCollapseFrom(classpathRoot + "/" + site.staticPath(), '/');
       ClassLoader classLoader = ServerModule.class.getClassLoader();
-      HttpService index =
-          HttpFile.of(classLoader, site.classpathRoot() + "/index.html").asService();
+      // Files under the static path are served as files only, a missing one is not found.
       sb.serviceUnder(
-          site.urlRoot(),
-          FileService.of(classLoader, site.classpathRoot())
-              .orElse(index)
+          staticUrl,
+          FileService.of(classLoader, staticClasspath).decorate(loggingService));
+      // Any other path is a file of the site or else a page of the site, answered with its index.
+      sb.serviceUnder(
+          urlRoot,
+          FileService.of(classLoader, classpathRoot)
+              .orElse(HttpFile.of(classLoader, classpathRoot + "/index.html").asService())
               .decorate(loggingService));
+      String javascriptConfigPath =
+          staticUrl + "jsconfig-" + javascriptStaticConfig.getVersion() + ".js";
+      if (javascriptConfigPaths.add(javascriptConfigPath)) {
+        sb.service(javascriptConfigPath, javascriptStaticService.get().decorate(loggingService));
+      }
     }
 
     sb.service("/internal/health", HealthCheckService.of());
@@ -471,6 +480,23 @@ public abstract class ServerModule {
     server.start().join();
     logger.info("Server started on port {}", server.activeLocalPort());
     return server;
+  }
+
+  /** Serves the services with gRPC reflection (unless disabled) and unframed requests. */
+  private static GrpcService grpcService(
+      Iterable<BindableService> services, ServerConfig serverConfig) {
+    GrpcServiceBuilder grpc =
+        GrpcService.builder().addServices(services).enableUnframedRequests(true);
+    if (!serverConfig.isDisableGrpcServiceDiscovery()) {
+      grpc.addService(ProtoReflectionServiceV1.newInstance());
+    }
+    return grpc.build();
+  }
+
+  /** The path with one slash at its start and end and none doubled. */
+  private static String urlPath(String path) {
+    String trimmed = SLASHES.trimAndCollapseFrom(path, '/');
+    return trimmed.isEmpty() ? "/" : "/" + trimmed + "/";
   }
 
   /**
