@@ -10,12 +10,19 @@ import dagger.Module;
 import dagger.Provides;
 import dagger.multibindings.IntoSet;
 
+import io.grpc.BindableService;
+import io.grpc.protobuf.services.HealthStatusManager;
+
 import javax.inject.Singleton;
 
 import org.brivalix.common.server.framework.ServerModule;
 import org.brivalix.common.server.framework.server.HttpServiceDefinition;
+import org.brivalix.common.server.framework.staticsite.StaticSiteServiceDefinition;
 
-/** The framework's example application: one route that greets the name it is given. */
+/**
+ * The framework's example application: a route that greets the name it is given, a static site and
+ * gRPC's health service.
+ */
 public final class ExampleMain {
 
   @Module
@@ -30,6 +37,18 @@ public final class ExampleMain {
                   HttpResponse.of(
                       "Hello, " + ctx.queryParams().get("name", "world") + "!\n"))
           .build();
+    }
+
+    @Provides
+    @IntoSet
+    static StaticSiteServiceDefinition site() {
+      return new StaticSiteServiceDefinition.Builder().classpathRoot("/web").build();
+    }
+
+    @Provides
+    @IntoSet
+    static BindableService health() {
+      return new HealthStatusManager().getHealthService();
     }
   }
 
