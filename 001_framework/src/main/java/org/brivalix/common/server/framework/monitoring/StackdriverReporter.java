@@ -52,7 +52,8 @@ public class StackdriverReporter extends SpanHandler implements Closeable {
             ? GoogleDefaultChannelCredentials.create()
             : InsecureChannelCredentials.create();
     channel = Grpc.newChannelBuilder(endpoint, credentials).build();
-    sender = StackdriverSender.newBuilder(channel).projectId(config.getStackdriverProjectId()).build();
+    sender =
+        StackdriverSender.newBuilder(channel).projectId(config.getStackdriverProjectId()).build();
     handler =
         AsyncZipkinSpanHandler.newBuilder(sender)
             .queuedMaxSpans(config.getTraceQueueSize())
