@@ -1,17 +1,57 @@
 package org.brivalix.common.server.framework.auth.jwt;
 
+import com.auth0.jwt.JWT;
+import com.auth0.jwt.JWTVerifier;
+import com.auth0.jwt.algorithms.Algorithm;
+import com.auth0.jwt.exceptions.AlgorithmMismatchException;
+import com.auth0.jwt.exceptions.JWTDecodeException;
+import com.auth0.jwt.interfaces.DecodedJWT;
+
+import java.security.PublicKey;
+import java.security.interfaces.ECPublicKey;
+import java.security.interfaces.RSAPublicKey;
 import java.util.concurrent.CompletableFuture;
 
-/** Verifies the signature and expiry of JWTs with the public keys of a URL. */
+/**
+ * Verifies the signature (RS256 or ES256, with the key named by the token's key id) and the expiry
+ * of JWTs with the public keys of a URL.
+ */
 public class JwtVerifier {
 
   public interface Factory {
     JwtVerifier create(String publicKeysUrl);
   }
 
-  JwtVerifier(PublicKeysManager publicKeysManager) {}
+  private final PublicKeysManager publicKeysManager;
 
-  public CompletableFuture<Object> verify(String token) {
-    throw new UnsupportedOperationException();
+  JwtVerifier(PublicKeysManager publicKeysManager) {
+    this.publicKeysManager = publicKeysManager;
+  }
+
+  /** Completes with the decoded token, or fails when it does not verify. */
+  public CompletableFuture<DecodedJWT> verify(String token) {
+    DecodedJWT jwt;
+    try {
+      jwt = JWT.decode(token);
+    } catch (JWTDecodeException e) {
+      return CompletableFuture.failedFuture(e);
+    }
+    return publicKeysManager
+        .getById(jwt.getKeyId())
+        .thenApply(
+            key ->
+                ((JWTVerifier.BaseVerification) JWT.require(algorithm(jwt.getAlgorithm(), key)))
+                    .build(publicKeysManager.clock())
+                    .verify(jwt));
+  }
+
+  private static Algorithm algorithm(String name, PublicKey key) {
+    if (name.equals("RS256") && key instanceof RSAPublicKey rsaKey) {
+      return Algorithm.RSA256(rsaKey, null);
+    }
+    if (name.equals("ES256") && key instanceof ECPublicKey ecKey) {
+      return Algorithm.ECDSA256(ecKey, null);
+    }
+    throw new AlgorithmMismatchException("Unsupported algorithm " + name + " for its key.");
   }
 }
