@@ -46,10 +46,10 @@ public class JwtVerifier {
   }
 
   private static Algorithm algorithm(String name, PublicKey key) {
-    if (name.equals("RS256") && key instanceof RSAPublicKey rsaKey) {
+    if ("RS256".equals(name) && key instanceof RSAPublicKey rsaKey) {
       return Algorithm.RSA256(rsaKey, null);
     }
-    if (name.equals("ES256") && key instanceof ECPublicKey ecKey) {
+    if ("ES256".equals(name) && key instanceof ECPublicKey ecKey) {
       return Algorithm.ECDSA256(ecKey, null);
     }
     throw new AlgorithmMismatchException("Unsupported algorithm " + name + " for its key.");
