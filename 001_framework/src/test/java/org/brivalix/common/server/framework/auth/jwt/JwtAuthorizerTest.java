@@ -5,6 +5,7 @@ import static org.assertj.core.api.Assertions.assertThat;
 import com.auth0.jwt.JWT;
 import com.auth0.jwt.algorithms.Algorithm;
 import com.fasterxml.jackson.databind.ObjectMapper;
+import com.linecorp.armeria.client.BlockingWebClient;
 import com.linecorp.armeria.common.HttpData;
 import com.linecorp.armeria.common.HttpHeaderNames;
 import com.linecorp.armeria.common.HttpMethod;
@@ -13,10 +14,15 @@ import com.linecorp.armeria.common.HttpResponse;
 import com.linecorp.armeria.common.HttpStatus;
 import com.linecorp.armeria.common.RequestHeaders;
 import com.linecorp.armeria.common.ResponseHeaders;
+import com.linecorp.armeria.server.Route;
 import com.linecorp.armeria.server.Server;
 import com.linecorp.armeria.server.ServiceRequestContext;
+import com.typesafe.config.ConfigFactory;
 
 import dagger.Component;
+import dagger.Module;
+import dagger.Provides;
+import dagger.multibindings.IntoSet;
 
 import io.netty.handler.ssl.util.SelfSignedCertificate;
 import io.netty.util.AsciiString;
@@ -37,6 +43,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 import javax.inject.Singleton;
 
 import org.brivalix.common.server.framework.ApplicationModule;
+import org.brivalix.common.server.framework.ServerModule;
+import org.brivalix.common.server.framework.server.HttpServiceDefinition;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -47,6 +55,24 @@ class JwtAuthorizerTest {
   @Component(modules = {JwtModule.class, ApplicationModule.class})
   interface TestComponent {
     JwtAuthorizer.Factory jwtAuthorizer();
+  }
+
+  @Module
+  abstract static class HelloModule {
+    @Provides
+    @IntoSet
+    static HttpServiceDefinition hello() {
+      return new HttpServiceDefinition.Builder()
+          .route(Route.builder().path("/hello").build())
+          .service((ctx, req) -> HttpResponse.of("hello"))
+          .build();
+    }
+  }
+
+  @Singleton
+  @Component(modules = {ServerModule.class, HelloModule.class})
+  interface ServerComponent {
+    Server server();
   }
 
   private static final AsciiString HEADER = HttpHeaderNames.of("x-test-jwt");
@@ -121,6 +147,39 @@ class JwtAuthorizerTest {
     clock.now = clock.now.plusSeconds(1);
     manager.getById("rsa").join();
     assertThat(fetches.get() - before).isEqualTo(2);
+  }
+
+  @Test
+  void iapGuardOfTheFrameworkServer() {
+    System.setProperty("server.port", "0");
+    System.setProperty("server.enableIapAuthorization", "true");
+    System.setProperty("iap.publicKeysUrl", keysUrl());
+    ConfigFactory.invalidateCaches();
+    Server framework = DaggerJwtAuthorizerTest_ServerComponent.create().server();
+    try {
+      BlockingWebClient client =
+          BlockingWebClient.of("http://127.0.0.1:" + framework.activeLocalPort());
+      String token =
+          sign(
+              "ec",
+              Algorithm.ECDSA256(null, (ECPrivateKey) ec.getPrivate()),
+              Instant.now().plusSeconds(600));
+
+      assertThat(client.get("/hello").status()).isEqualTo(HttpStatus.UNAUTHORIZED);
+      assertThat(
+              client
+                  .execute(
+                      RequestHeaders.of(
+                          HttpMethod.GET, "/hello", "x-goog-iap-jwt-assertion", token))
+                  .contentUtf8())
+          .isEqualTo("hello");
+    } finally {
+      framework.stop().join();
+      System.clearProperty("server.port");
+      System.clearProperty("server.enableIapAuthorization");
+      System.clearProperty("iap.publicKeysUrl");
+      ConfigFactory.invalidateCaches();
+    }
   }
 
   private static boolean authorize(JwtAuthorizer authorizer, String token) {
