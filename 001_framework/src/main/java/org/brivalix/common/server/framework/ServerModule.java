@@ -373,19 +373,6 @@ public abstract class ServerModule {
     sb.service("/internal/metrics", metricsHttpService);
 
     sb.decorator(httpsOnlyServiceFactory::create);
-    List<String> ipFilterRules = serverConfig.getIpFilterRules();
-    if (!ipFilterRules.isEmpty() || serverConfig.getIpFilterInternalOnly()) {
-      Predicate<InetAddress> allowed =
-          (serverConfig.getIpFilterInternalOnly() ? INTERNAL_RANGES : ipFilterRules)
-              .stream()
-              .map(InetAddressPredicates::ofCidr)
-              .reduce(address -> false, Predicate::or);
-      sb.decorator(
-          (delegate, ctx, req) ->
-              allowed.test(ctx.clientAddress())
-                  ? delegate.serve(ctx, req)
-                  : HttpResponse.of(HttpStatus.FORBIDDEN));
-    }
     if (serverConfig.isEnableIapAuthorization()) {
       sb.decorator(
           AuthService.newDecorator(
@@ -411,6 +398,21 @@ public abstract class ServerModule {
               return (guard ? guarded : delegate).serve(ctx, req);
             };
           });
+    }
+    // Outside the auth decorators: a peer outside the rules gets 403 before any authorization.
+    List<String> ipFilterRules = serverConfig.getIpFilterRules();
+    if (!ipFilterRules.isEmpty() || serverConfig.getIpFilterInternalOnly()) {
+      Predicate<InetAddress> allowed =
+          Stream.concat(
+                  ipFilterRules.stream(),
+                  serverConfig.getIpFilterInternalOnly() ? INTERNAL_RANGES.stream() : Stream.of())
+              .map(InetAddressPredicates::ofCidr)
+              .reduce(address -> false, Predicate::or);
+      sb.decorator(
+          (delegate, ctx, req) ->
+              allowed.test(ctx.clientAddress())
+                  ? delegate.serve(ctx, req)
+                  : HttpResponse.of(HttpStatus.FORBIDDEN));
     }
     sb.decorator(
         (delegate, ctx, req) -> {
