@@ -381,7 +381,6 @@ public abstract class ServerModule {
     sb.service("/internal/health", HealthCheckService.of());
     sb.service("/internal/metrics", metricsHttpService);
 
-    sb.decorator(httpsOnlyServiceFactory::create);
     if (serverConfig.isEnableIapAuthorization()) {
       sb.decorator(
           AuthService.newDecorator(
@@ -423,6 +422,8 @@ public abstract class ServerModule {
                   ? delegate.serve(ctx, req)
                   : HttpResponse.of(HttpStatus.FORBIDDEN));
     }
+    // Outside the filters and auth guards, so their answers get the headers too.
+    sb.decorator(httpsOnlyServiceFactory::create);
     sb.decorator(
         (delegate, ctx, req) -> {
           Span span =

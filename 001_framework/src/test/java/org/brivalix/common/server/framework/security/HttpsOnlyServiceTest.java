@@ -32,14 +32,17 @@ class HttpsOnlyServiceTest {
     System.clearProperty("server.port");
     System.clearProperty("security.httpsOnly");
     System.clearProperty("security.additionalResponseHeaders.x-test");
+    System.clearProperty("server.ipFilterRules.0");
     ConfigFactory.invalidateCaches();
   }
 
   @Test
-  void redirectsPlainHttpAndAddsHeaders() {
+  void redirectsPlainHttpAndAddsHeadersToEveryResponse() {
     System.setProperty("server.port", "0");
     System.setProperty("security.httpsOnly", "true");
     System.setProperty("security.additionalResponseHeaders.x-test", "yes");
+    // Loopback is filtered out: the 403 of the IP filter gets the headers too.
+    System.setProperty("server.ipFilterRules.0", "10.0.0.0/8");
     ConfigFactory.invalidateCaches();
     Server server = DaggerHttpsOnlyServiceTest_TestComponent.create().server();
     try {
@@ -57,7 +60,7 @@ class HttpsOnlyServiceTest {
               RequestHeaders.builder(HttpMethod.GET, "/internal/health")
                   .add(HttpHeaderNames.X_FORWARDED_PROTO, "https")
                   .build());
-      assertThat(forwarded.status()).isEqualTo(HttpStatus.OK);
+      assertThat(forwarded.status()).isEqualTo(HttpStatus.FORBIDDEN);
       assertThat(forwarded.headers().get("x-test")).isEqualTo("yes");
     } finally {
       server.stop().join();
