@@ -22,6 +22,7 @@ import com.linecorp.armeria.server.Server;
 import com.linecorp.armeria.server.ServerBuilder;
 import com.linecorp.armeria.server.ServerListener;
 import com.linecorp.armeria.server.ServiceRequestContext;
+import com.linecorp.armeria.server.SimpleDecoratingHttpService;
 import com.linecorp.armeria.server.auth.AuthService;
 import com.linecorp.armeria.server.auth.Authorizer;
 import com.linecorp.armeria.server.docs.DocService;
@@ -396,16 +397,19 @@ public abstract class ServerModule {
       List<String> included = authConfig.getIncludedPaths();
       List<String> excluded = authConfig.getExcludedPaths();
       sb.decorator(
-          delegate -> {
-            HttpService guarded = firebaseAuth.apply(delegate);
-            return (ctx, req) -> {
-              boolean guard =
-                  included.isEmpty()
-                      ? excluded.stream().noneMatch(ctx.path()::startsWith)
-                      : included.stream().anyMatch(ctx.path()::startsWith);
-              return (guard ? guarded : delegate).serve(ctx, req);
-            };
-          });
+          delegate ->
+              // Decorating the AuthService passes serviceAdded on to it, which sets up its meters.
+              new SimpleDecoratingHttpService(firebaseAuth.apply(delegate)) {
+                @Override
+                public HttpResponse serve(ServiceRequestContext ctx, HttpRequest req)
+                    throws Exception {
+                  boolean guard =
+                      included.isEmpty()
+                          ? excluded.stream().noneMatch(ctx.path()::startsWith)
+                          : included.stream().anyMatch(ctx.path()::startsWith);
+                  return (guard ? unwrap() : delegate).serve(ctx, req);
+                }
+              });
     }
     // Outside the auth decorators: a peer outside the rules gets 403 before any authorization.
     List<String> ipFilterRules = serverConfig.getIpFilterRules();
