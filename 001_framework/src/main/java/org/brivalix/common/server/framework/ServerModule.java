@@ -459,7 +459,7 @@ public abstract class ServerModule {
             .whenStopping(
                 unused ->
                     Futures.getUnchecked(
-                        Futures.allAsList(
+                        Futures.successfulAsList(
                             serverShutDownDelayers.stream()
                                 .map(ServerShutDownDelayer::readyForShutdown)
                                 .collect(toImmutableList()))))

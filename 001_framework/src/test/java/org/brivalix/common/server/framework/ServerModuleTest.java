@@ -2,6 +2,7 @@ package org.brivalix.common.server.framework;
 
 import static org.assertj.core.api.Assertions.assertThat;
 
+import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.SettableFuture;
 import com.linecorp.armeria.client.BlockingWebClient;
 import com.linecorp.armeria.common.HttpResponse;
@@ -73,6 +74,12 @@ class ServerModuleTest {
 
     @Provides
     @IntoSet
+    ServerShutDownDelayer failingDelayer() {
+      return () -> Futures.immediateFailedFuture(new IllegalStateException("not ready"));
+    }
+
+    @Provides
+    @IntoSet
     @CloseOnStop
     Closeable closeable() {
       return () -> closed.set(true);
@@ -122,7 +129,7 @@ class ServerModuleTest {
     assertThat(module.fileChanged.get(10, TimeUnit.SECONDS)).isEqualTo(file);
 
     CompletableFuture<Void> stopped = server.stop();
-    Thread.sleep(300);
+    Thread.sleep(3000);
     assertThat(stopped).isNotDone();
     assertThat(module.closed).isFalse();
     module.readyForShutdown.set(null);

@@ -3,6 +3,7 @@ package org.brivalix.common.server.framework.logging;
 import brave.Span;
 import brave.Tracer.SpanInScope;
 import brave.Tracing;
+import brave.propagation.TraceContext;
 
 import dagger.producers.monitoring.ProducerMonitor;
 import dagger.producers.monitoring.ProducerToken;
@@ -11,7 +12,8 @@ import dagger.producers.monitoring.ProductionComponentMonitor;
 import javax.inject.Inject;
 
 /**
- * Records a trace span for each producer's execution, current while the producer method runs.
+ * Records a trace span for each producer's execution, current while the producer method runs, as a
+ * child of the span that was current when the component was created (that of its request).
  */
 public class TracingProductionComponentMonitor extends ProductionComponentMonitor {
 
@@ -25,14 +27,16 @@ public class TracingProductionComponentMonitor extends ProductionComponentMonito
 
     @Override
     public ProductionComponentMonitor create(Object component) {
-      return new TracingProductionComponentMonitor(tracing);
+      return new TracingProductionComponentMonitor(tracing, tracing.currentTraceContext().get());
     }
   }
 
   private final Tracing tracing;
+  private final TraceContext parent;
 
-  private TracingProductionComponentMonitor(Tracing tracing) {
+  private TracingProductionComponentMonitor(Tracing tracing, TraceContext parent) {
     this.tracing = tracing;
+    this.parent = parent;
   }
 
   @Override
@@ -43,7 +47,10 @@ public class TracingProductionComponentMonitor extends ProductionComponentMonito
 
       @Override
       public void methodStarting() {
-        span = tracing.tracer().nextSpan().name(token.toString()).start();
+        span =
+            (parent == null ? tracing.tracer().nextSpan() : tracing.tracer().newChild(parent))
+                .name(token.toString())
+                .start();
         spanInScope = tracing.tracer().withSpanInScope(span);
       }
 

@@ -1,6 +1,7 @@
 package org.brivalix.common.server.framework.monitoring;
 
 import brave.Tracing;
+import brave.propagation.ThreadLocalCurrentTraceContext;
 import brave.sampler.Sampler;
 
 import com.typesafe.config.Config;
@@ -58,6 +59,8 @@ public abstract class MonitoringModule {
     Tracing.Builder builder =
         Tracing.newBuilder()
             .localServiceName(config.getServerName())
+            // Not inherited, so threads started inside a span don't keep it as their context.
+            .currentTraceContext(ThreadLocalCurrentTraceContext.create())
             .sampler(Sampler.create((float) config.getTraceSamplingRate()));
     if (config.isReportTraces()) {
       builder.addSpanHandler(stackdriverReporter.get());

@@ -14,6 +14,7 @@ import io.grpc.ManagedChannel;
 import io.grpc.alts.GoogleDefaultChannelCredentials;
 
 import java.io.Closeable;
+import java.time.Duration;
 import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
@@ -38,6 +39,7 @@ public class StackdriverReporter extends SpanHandler implements Closeable {
 
   static final String ENDPOINT_PATH = "monitoring.stackdriverEndpoint";
   static final String GOOGLE_ENDPOINT = "cloudtrace.googleapis.com:443";
+  private static final Duration SEND_TIMEOUT = Duration.ofSeconds(5);
 
   private final ManagedChannel channel;
   private final StackdriverSender sender;
@@ -58,6 +60,10 @@ public class StackdriverReporter extends SpanHandler implements Closeable {
         AsyncZipkinSpanHandler.newBuilder(sender)
             .queuedMaxSpans(config.getTraceQueueSize())
             .messageTimeout(config.getTraceReportInterval().toMillis(), TimeUnit.MILLISECONDS)
+            // The reporting thread holds spans until its interval ends: close() waits for that.
+            .closeTimeout(
+                config.getTraceReportInterval().plus(SEND_TIMEOUT).toMillis(),
+                TimeUnit.MILLISECONDS)
             .build(new StackdriverV2Encoder(Tags.ERROR));
   }
 

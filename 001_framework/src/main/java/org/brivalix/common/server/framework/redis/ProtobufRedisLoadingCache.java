@@ -4,6 +4,7 @@ import static java.nio.charset.StandardCharsets.UTF_8;
 
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Message;
+import com.linecorp.armeria.common.metric.MeterIdPrefix;
 
 import dagger.Lazy;
 
@@ -70,12 +71,13 @@ public class ProtobufRedisLoadingCache<K extends Message, V extends Message> {
                     ? redisClusterClient.get().connect(codec).async()
                     : redisClient.get().connect(codec).async());
       }
+      MeterIdPrefix meterIdPrefix = RedisConstants.DEFAULT_METER_ID_PREFIX.withTags("cache", name);
       return new ProtobufRedisLoadingCache<>(
           remoteCache,
           new SetArgs().px(ttl),
           loader,
-          meterRegistry.counter(name + ".hits"),
-          meterRegistry.counter(name + ".misses"));
+          meterRegistry.counter(meterIdPrefix.name("hits"), meterIdPrefix.tags()),
+          meterRegistry.counter(meterIdPrefix.name("misses"), meterIdPrefix.tags()));
     }
   }
 

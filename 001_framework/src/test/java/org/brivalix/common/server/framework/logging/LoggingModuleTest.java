@@ -2,6 +2,9 @@ package org.brivalix.common.server.framework.logging;
 
 import static org.assertj.core.api.Assertions.assertThat;
 
+import brave.Span;
+import brave.Tracer;
+import brave.Tracer.SpanInScope;
 import brave.Tracing;
 import brave.handler.MutableSpan;
 import brave.handler.SpanHandler;
@@ -133,6 +136,8 @@ class LoggingModuleTest {
   interface TestComponent {
     Function<HttpService, LoggingService> loggingService();
 
+    Tracing tracing();
+
     ProducersComponent.Builder producers();
   }
 
@@ -217,6 +222,9 @@ class LoggingModuleTest {
             .orElseThrow();
     MutableSpan greetingSpan =
         spans.stream().filter(span -> span.name().contains("Greeting")).findFirst().orElseThrow();
+    MutableSpan requestSpan =
+        spans.stream().filter(span -> "request".equals(span.name())).findFirst().orElseThrow();
+    assertThat(greetingSpan.parentId()).isEqualTo(requestSpan.id());
     assertThat(inProducer.getContextData().toMap())
         .containsEntry("method", "GET")
         .containsEntry("path", "/produce")
@@ -242,12 +250,20 @@ class LoggingModuleTest {
             .service(
                 "/produce",
                 (ctx, req) -> {
-                  ProducersComponent producers = component.producers().build();
-                  ListenableFuture<?> all =
-                      Futures.successfulAsList(producers.greeting(), producers.failing());
+                  // As the server's tracing does: the request's span is current while it's served.
+                  Tracer tracer = component.tracing().tracer();
+                  Span request = tracer.nextSpan().name("request").start();
+                  ListenableFuture<?> all;
+                  try (SpanInScope ignored = tracer.withSpanInScope(request)) {
+                    ProducersComponent producers = component.producers().build();
+                    all = Futures.successfulAsList(producers.greeting(), producers.failing());
+                  }
                   CompletableFuture<HttpResponse> response = new CompletableFuture<>();
                   all.addListener(
-                      () -> response.complete(HttpResponse.of("done")),
+                      () -> {
+                        request.finish();
+                        response.complete(HttpResponse.of("done"));
+                      },
                       MoreExecutors.directExecutor());
                   return HttpResponse.of(response);
                 })

@@ -2,7 +2,9 @@ package org.brivalix.common.server.framework.monitoring;
 
 import static org.assertj.core.api.Assertions.assertThat;
 
+import brave.Tracer.SpanInScope;
 import brave.Tracing;
+import brave.propagation.TraceContext;
 
 import com.google.devtools.cloudtrace.v2.Span;
 import com.typesafe.config.ConfigFactory;
@@ -11,6 +13,7 @@ import dagger.Component;
 import dagger.Lazy;
 
 import java.time.Duration;
+import java.util.concurrent.atomic.AtomicReference;
 
 import javax.inject.Singleton;
 
@@ -74,6 +77,35 @@ class StackdriverReporterTest {
       assertThat(span.getDisplayName().getValue()).isEqualTo("hello");
     } finally {
       component.stackdriverReporter().get().close();
+    }
+  }
+
+  @Test
+  void closeSendsTheSpansHeldForTheNextReport() throws Exception {
+    System.setProperty("monitoring.traceReportInterval", "3s");
+    TestComponent component = component(true);
+    try (Tracing tracing = component.tracing()) {
+      tracing.tracer().newTrace().name("hello").start().finish();
+    }
+    Thread.sleep(500); // The reporting thread takes the span and holds it for the next report.
+
+    component.stackdriverReporter().get().close();
+
+    assertThat(cloudTrace.spans()).hasSize(1);
+  }
+
+  @Test
+  void threadsStartedInsideASpanStartTheirOwnTraces() throws Exception {
+    try (Tracing tracing = component(false).tracing()) {
+      AtomicReference<TraceContext> inThread = new AtomicReference<>();
+      Thread thread;
+      try (SpanInScope unused = tracing.tracer().withSpanInScope(tracing.tracer().nextSpan())) {
+        thread = new Thread(() -> inThread.set(tracing.currentTraceContext().get()));
+        thread.start();
+      }
+      thread.join();
+
+      assertThat(inThread.get()).isNull();
     }
   }
 

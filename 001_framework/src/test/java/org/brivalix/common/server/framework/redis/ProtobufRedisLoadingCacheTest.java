@@ -65,8 +65,8 @@ class ProtobufRedisLoadingCacheTest {
 
     assertThat(loads).hasValue(1);
     MeterRegistry registry = component.meterRegistry();
-    assertThat(registry.counter(name + ".misses").count()).isEqualTo(1);
-    assertThat(registry.counter(name + ".hits").count()).isEqualTo(1);
+    assertThat(registry.counter("redis.misses", "cache", name).count()).isEqualTo(1);
+    assertThat(registry.counter("redis.hits", "cache", name).count()).isEqualTo(1);
     assertThat(registry.find("redis.command.completion").tag("command", "GET").timer())
         .isNotNull();
   }
