@@ -472,14 +472,14 @@ public class ModifiableDatabaseConfig implements DatabaseConfig {
   @Override
   public int hashCode() {
     int h = 5381;
-    h += (h << 5) + jdbcUrl.hashCode();
-    h += (h << 5) + username.hashCode();
-    h += (h << 5) + password.hashCode();
-    h += (h << 5) + leakDetectionThreshold.hashCode();
+    h += (h << 5) + Objects.hashCode(jdbcUrl);
+    h += (h << 5) + Objects.hashCode(username);
+    h += (h << 5) + Objects.hashCode(password);
+    h += (h << 5) + Objects.hashCode(leakDetectionThreshold);
     h += (h << 5) + Booleans.hashCode(logQueries);
-    h += (h << 5) + connectionMaxLifetime.hashCode();
-    h += (h << 5) + connectTimeout.hashCode();
-    h += (h << 5) + socketTimeout.hashCode();
+    h += (h << 5) + Objects.hashCode(connectionMaxLifetime);
+    h += (h << 5) + Objects.hashCode(connectTimeout);
+    h += (h << 5) + Objects.hashCode(socketTimeout);
     return h;
   }
 

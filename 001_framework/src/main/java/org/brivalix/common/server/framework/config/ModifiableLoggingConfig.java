@@ -184,7 +184,8 @@ public class ModifiableLoggingConfig implements LoggingConfig {
 
   
   public void setBlacklistedRequestHeaders(List<String> elements) {
-    blacklistedRequestHeaders = Objects.requireNonNull(elements, "elements");
+    blacklistedRequestHeaders = new ArrayList<>();
+    addAllBlacklistedRequestHeaders(elements);
   }
 
   
@@ -209,7 +210,8 @@ public class ModifiableLoggingConfig implements LoggingConfig {
 
   
   public void setBlacklistedResponseHeaders(List<String> elements) {
-    blacklistedResponseHeaders = Objects.requireNonNull(elements, "elements");
+    blacklistedResponseHeaders = new ArrayList<>();
+    addAllBlacklistedResponseHeaders(elements);
   }
 
   

@@ -306,11 +306,11 @@ public class ModifiableMonitoringConfig implements MonitoringConfig {
   @Override
   public int hashCode() {
     int h = 5381;
-    h += (h << 5) + serverName.hashCode();
+    h += (h << 5) + Objects.hashCode(serverName);
     h += (h << 5) + traceQueueSize;
-    h += (h << 5) + stackdriverProjectId.hashCode();
+    h += (h << 5) + Objects.hashCode(stackdriverProjectId);
     h += (h << 5) + Booleans.hashCode(reportTraces);
-    h += (h << 5) + traceReportInterval.hashCode();
+    h += (h << 5) + Objects.hashCode(traceReportInterval);
     h += (h << 5) + Doubles.hashCode(traceSamplingRate);
     return h;
   }

@@ -244,7 +244,7 @@ public class ModifiableRedisConfig implements RedisConfig {
   @Override
   public int hashCode() {
     int h = 5381;
-    h += (h << 5) + url.hashCode();
+    h += (h << 5) + Objects.hashCode(url);
     h += (h << 5) + Booleans.hashCode(cluster);
     h += (h << 5) + Booleans.hashCode(noop);
     return h;

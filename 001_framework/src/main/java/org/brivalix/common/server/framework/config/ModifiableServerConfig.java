@@ -642,11 +642,12 @@ public class ModifiableServerConfig
   }
 
   /**
-   * Replaces the {@link ServerConfig#getIpFilterRules() ipFilterRules} list with the given list.
+   * Replaces the {@link ServerConfig#getIpFilterRules() ipFilterRules} list with the elements of the given list.
    * @param elements A list of ipFilterRules elements
    */
   public void setIpFilterRules(List<String> elements) {
-    this.ipFilterRules = Objects.requireNonNull(elements, "elements");
+    this.ipFilterRules = new ArrayList<String>();
+    addAllIpFilterRules(elements);
   }
 
   /**
@@ -1048,16 +1049,16 @@ public class ModifiableServerConfig
     h += (h << 5) + Booleans.hashCode(generateSelfSignedCertificate);
     h += (h << 5) + Booleans.hashCode(disableClientCertificateVerification);
     h += (h << 5) + Booleans.hashCode(disableServerCertificateVerification);
-    h += (h << 5) + tlsCertificatePath.hashCode();
-    h += (h << 5) + tlsPrivateKeyPath.hashCode();
-    h += (h << 5) + clientTlsCertificatePath.hashCode();
-    h += (h << 5) + clientTlsPrivateKeyPath.hashCode();
-    h += (h << 5) + caCertificatePath.hashCode();
-    h += (h << 5) + additionalCaCertificatePath.hashCode();
-    h += (h << 5) + grpcPath.hashCode();
+    h += (h << 5) + Objects.hashCode(tlsCertificatePath);
+    h += (h << 5) + Objects.hashCode(tlsPrivateKeyPath);
+    h += (h << 5) + Objects.hashCode(clientTlsCertificatePath);
+    h += (h << 5) + Objects.hashCode(clientTlsPrivateKeyPath);
+    h += (h << 5) + Objects.hashCode(caCertificatePath);
+    h += (h << 5) + Objects.hashCode(additionalCaCertificatePath);
+    h += (h << 5) + Objects.hashCode(grpcPath);
     h += (h << 5) + Booleans.hashCode(disableGrpcServiceDiscovery);
     h += (h << 5) + Booleans.hashCode(disableDocService);
-    h += (h << 5) + rpcAclsPath.hashCode();
+    h += (h << 5) + Objects.hashCode(rpcAclsPath);
     h += (h << 5) + Booleans.hashCode(disableSslAuthorization);
     h += (h << 5) + Booleans.hashCode(enableIapAuthorization);
     h += (h << 5) + ipFilterRules.hashCode();

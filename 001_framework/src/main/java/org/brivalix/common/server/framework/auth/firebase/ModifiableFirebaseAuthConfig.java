@@ -177,7 +177,8 @@ public class ModifiableFirebaseAuthConfig implements FirebaseAuthConfig {
    * @param elements The elements to set
    */
   public void setAllowedGoogleDomains(List<String> elements) {
-    this.allowedGoogleDomains = Objects.requireNonNull(elements, "elements");
+    this.allowedGoogleDomains = new ArrayList<String>();
+    addAllAllowedGoogleDomains(elements);
   }
 
 
@@ -216,7 +217,8 @@ public class ModifiableFirebaseAuthConfig implements FirebaseAuthConfig {
    * @param elements The elements to set
    */
   public void setExcludedPaths(List<String> elements) {
-    this.excludedPaths = Objects.requireNonNull(elements, "elements");
+    this.excludedPaths = new ArrayList<String>();
+    addAllExcludedPaths(elements);
   }
 
 
@@ -255,7 +257,8 @@ public class ModifiableFirebaseAuthConfig implements FirebaseAuthConfig {
    * @param elements The elements to set
    */
   public void setIncludedPaths(List<String> elements) {
-    this.includedPaths = Objects.requireNonNull(elements, "elements");
+    this.includedPaths = new ArrayList<String>();
+    addAllIncludedPaths(elements);
   }
 
 
@@ -382,8 +385,8 @@ public class ModifiableFirebaseAuthConfig implements FirebaseAuthConfig {
   @Override
   public int hashCode() {
     int h = 5381;
-    h += (h << 5) + serviceAccountBase64.hashCode();
-    h += (h << 5) + projectId.hashCode();
+    h += (h << 5) + Objects.hashCode(serviceAccountBase64);
+    h += (h << 5) + Objects.hashCode(projectId);
     h += (h << 5) + Booleans.hashCode(allowUnverifiedEmail);
     h += (h << 5) + allowedGoogleDomains.hashCode();
     h += (h << 5) + excludedPaths.hashCode();
