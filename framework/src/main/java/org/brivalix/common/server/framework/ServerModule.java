@@ -275,7 +275,7 @@ public abstract class ServerModule {
       MeterRegistry meterRegistry,
       Tracing tracing,
       Lazy<FirebaseAuthorizer> firebaseAuthorizer,
-      Lazy<JwtAuthorizer.Factory> jwtAuthorizer,
+      Lazy<JwtAuthorizer.Factory> jwtAuthorizerFactory,
       Lazy<JavascriptStaticService> javascriptStaticService,
       Optional<SelfSignedCertificate> selfSignedCertificate,
       Optional<TrustManagerFactory> caTrustManager,
@@ -385,7 +385,7 @@ public abstract class ServerModule {
     if (serverConfig.isEnableIapAuthorization()) {
       sb.decorator(
           AuthService.newDecorator(
-              jwtAuthorizer
+              jwtAuthorizerFactory
                   .get()
                   .create(
                       IAP_JWT_HEADER,
@@ -403,11 +403,11 @@ public abstract class ServerModule {
                 @Override
                 public HttpResponse serve(ServiceRequestContext ctx, HttpRequest req)
                     throws Exception {
-                  boolean guard =
+                  boolean guarded =
                       included.isEmpty()
                           ? excluded.stream().noneMatch(ctx.path()::startsWith)
                           : included.stream().anyMatch(ctx.path()::startsWith);
-                  return (guard ? unwrap() : delegate).serve(ctx, req);
+                  return (guarded ? unwrap() : delegate).serve(ctx, req);
                 }
               });
     }

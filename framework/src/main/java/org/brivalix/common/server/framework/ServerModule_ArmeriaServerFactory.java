@@ -86,7 +86,7 @@ public final class ServerModule_ArmeriaServerFactory implements Factory<Server> 
 
   private final Provider<FirebaseAuthorizer> firebaseAuthorizerProvider;
 
-  private final Provider<JwtAuthorizer.Factory> jwtAuthorizerProvider;
+  private final Provider<JwtAuthorizer.Factory> jwtAuthorizerFactoryProvider;
 
   private final Provider<JavascriptStaticService> javascriptStaticServiceProvider;
 
@@ -136,7 +136,7 @@ public final class ServerModule_ArmeriaServerFactory implements Factory<Server> 
       Provider<MeterRegistry> meterRegistryProvider,
       Provider<Tracing> tracingProvider,
       Provider<FirebaseAuthorizer> firebaseAuthorizerProvider,
-      Provider<JwtAuthorizer.Factory> jwtAuthorizerProvider,
+      Provider<JwtAuthorizer.Factory> jwtAuthorizerFactoryProvider,
       Provider<JavascriptStaticService> javascriptStaticServiceProvider,
       Provider<Optional<SelfSignedCertificate>> selfSignedCertificateProvider,
       Provider<Optional<TrustManagerFactory>> caTrustManagerProvider,
@@ -165,7 +165,7 @@ public final class ServerModule_ArmeriaServerFactory implements Factory<Server> 
     this.meterRegistryProvider = meterRegistryProvider;
     this.tracingProvider = tracingProvider;
     this.firebaseAuthorizerProvider = firebaseAuthorizerProvider;
-    this.jwtAuthorizerProvider = jwtAuthorizerProvider;
+    this.jwtAuthorizerFactoryProvider = jwtAuthorizerFactoryProvider;
     this.javascriptStaticServiceProvider = javascriptStaticServiceProvider;
     this.selfSignedCertificateProvider = selfSignedCertificateProvider;
     this.caTrustManagerProvider = caTrustManagerProvider;
@@ -193,7 +193,7 @@ public final class ServerModule_ArmeriaServerFactory implements Factory<Server> 
     // wrapper. Fresh wrappers are made on each call here, so that memoization does not carry over
     // to a second Server. All other providers are resolved eagerly before armeriaServer runs, so a
     // failure in any of them aborts construction first.
-    return armeriaServer(grpcServicesProvider.get(), grpcServiceDefinitionsProvider.get(), httpServiceDefinitionsProvider.get(), staticSitesProvider.get(), serverCustomizersProvider.get(), postServerCustomizersProvider.get(), watchedPathsProvider.get(), loggingServiceProvider.get(), metricsHttpServiceProvider.get(), collectorRegistryProvider.get(), meterRegistryProvider.get(), tracingProvider.get(), DoubleCheck.lazy(firebaseAuthorizerProvider), DoubleCheck.lazy(jwtAuthorizerProvider), DoubleCheck.lazy(javascriptStaticServiceProvider), selfSignedCertificateProvider.get(), caTrustManagerProvider.get(), sslCommonNamesProvider.get(), fileWatcherBuilderProvider.get(), DoubleCheck.lazy(stackdriverReporterProvider), serverConfigProvider.get(), authConfigProvider.get(), httpsOnlyServiceFactoryProvider.get(), javascriptStaticConfigProvider.get(), monitoringConfigProvider.get(), securityConfigProvider.get(), serverShutDownDelayersProvider.get(), closeOnStopDependenciesProvider.get(), eagerInitializedDependenciesProvider.get());
+    return armeriaServer(grpcServicesProvider.get(), grpcServiceDefinitionsProvider.get(), httpServiceDefinitionsProvider.get(), staticSitesProvider.get(), serverCustomizersProvider.get(), postServerCustomizersProvider.get(), watchedPathsProvider.get(), loggingServiceProvider.get(), metricsHttpServiceProvider.get(), collectorRegistryProvider.get(), meterRegistryProvider.get(), tracingProvider.get(), DoubleCheck.lazy(firebaseAuthorizerProvider), DoubleCheck.lazy(jwtAuthorizerFactoryProvider), DoubleCheck.lazy(javascriptStaticServiceProvider), selfSignedCertificateProvider.get(), caTrustManagerProvider.get(), sslCommonNamesProvider.get(), fileWatcherBuilderProvider.get(), DoubleCheck.lazy(stackdriverReporterProvider), serverConfigProvider.get(), authConfigProvider.get(), httpsOnlyServiceFactoryProvider.get(), javascriptStaticConfigProvider.get(), monitoringConfigProvider.get(), securityConfigProvider.get(), serverShutDownDelayersProvider.get(), closeOnStopDependenciesProvider.get(), eagerInitializedDependenciesProvider.get());
   }
 
   // Static equivalent of the constructor. It wires the same providers in the same order, and
@@ -212,7 +212,7 @@ public final class ServerModule_ArmeriaServerFactory implements Factory<Server> 
       Provider<MeterRegistry> meterRegistryProvider,
       Provider<Tracing> tracingProvider,
       Provider<FirebaseAuthorizer> firebaseAuthorizerProvider,
-      Provider<JwtAuthorizer.Factory> jwtAuthorizerProvider,
+      Provider<JwtAuthorizer.Factory> jwtAuthorizerFactoryProvider,
       Provider<JavascriptStaticService> javascriptStaticServiceProvider,
       Provider<Optional<SelfSignedCertificate>> selfSignedCertificateProvider,
       Provider<Optional<TrustManagerFactory>> caTrustManagerProvider,
@@ -228,7 +228,7 @@ public final class ServerModule_ArmeriaServerFactory implements Factory<Server> 
       Provider<Set<ServerShutDownDelayer>> serverShutDownDelayersProvider,
       Provider<Set<Closeable>> closeOnStopDependenciesProvider,
       Provider<Set<Object>> eagerInitializedDependenciesProvider) {
-    return new ServerModule_ArmeriaServerFactory(grpcServicesProvider, grpcServiceDefinitionsProvider, httpServiceDefinitionsProvider, staticSitesProvider, serverCustomizersProvider, postServerCustomizersProvider, watchedPathsProvider, loggingServiceProvider, metricsHttpServiceProvider, collectorRegistryProvider, meterRegistryProvider, tracingProvider, firebaseAuthorizerProvider, jwtAuthorizerProvider, javascriptStaticServiceProvider, selfSignedCertificateProvider, caTrustManagerProvider, sslCommonNamesProvider, fileWatcherBuilderProvider, stackdriverReporterProvider, serverConfigProvider, authConfigProvider, httpsOnlyServiceFactoryProvider, javascriptStaticConfigProvider, monitoringConfigProvider, securityConfigProvider, serverShutDownDelayersProvider, closeOnStopDependenciesProvider, eagerInitializedDependenciesProvider);
+    return new ServerModule_ArmeriaServerFactory(grpcServicesProvider, grpcServiceDefinitionsProvider, httpServiceDefinitionsProvider, staticSitesProvider, serverCustomizersProvider, postServerCustomizersProvider, watchedPathsProvider, loggingServiceProvider, metricsHttpServiceProvider, collectorRegistryProvider, meterRegistryProvider, tracingProvider, firebaseAuthorizerProvider, jwtAuthorizerFactoryProvider, javascriptStaticServiceProvider, selfSignedCertificateProvider, caTrustManagerProvider, sslCommonNamesProvider, fileWatcherBuilderProvider, stackdriverReporterProvider, serverConfigProvider, authConfigProvider, httpsOnlyServiceFactoryProvider, javascriptStaticConfigProvider, monitoringConfigProvider, securityConfigProvider, serverShutDownDelayersProvider, closeOnStopDependenciesProvider, eagerInitializedDependenciesProvider);
   }
 
   // Lets a caller build a Server from values it already holds, without providers. It adds nothing
@@ -248,7 +248,7 @@ public final class ServerModule_ArmeriaServerFactory implements Factory<Server> 
       MeterRegistry meterRegistry,
       Tracing tracing,
       Lazy<FirebaseAuthorizer> firebaseAuthorizer,
-      Lazy<JwtAuthorizer.Factory> jwtAuthorizer,
+      Lazy<JwtAuthorizer.Factory> jwtAuthorizerFactory,
       Lazy<JavascriptStaticService> javascriptStaticService,
       Optional<SelfSignedCertificate> selfSignedCertificate,
       Optional<TrustManagerFactory> caTrustManager,
@@ -267,6 +267,6 @@ public final class ServerModule_ArmeriaServerFactory implements Factory<Server> 
     // A null Server from ServerModule.armeriaServer throws NullPointerException here. A non-null
     // result is returned unchanged.
     return Preconditions.checkNotNullFromProvides(
-        ServerModule.armeriaServer(grpcServices, grpcServiceDefinitions, httpServiceDefinitions, staticSites, serverCustomizers, postServerCustomizers, watchedPaths, loggingService, metricsHttpService, collectorRegistry, meterRegistry, tracing, firebaseAuthorizer, jwtAuthorizer, javascriptStaticService, selfSignedCertificate, caTrustManager, sslCommonNamesProvider, fileWatcherBuilder, stackdriverReporter, serverConfig, authConfig, httpsOnlyServiceFactory, javascriptStaticConfig, monitoringConfig, securityConfig, serverShutDownDelayers, closeOnStopDependencies, eagerInitializedDependencies));
+        ServerModule.armeriaServer(grpcServices, grpcServiceDefinitions, httpServiceDefinitions, staticSites, serverCustomizers, postServerCustomizers, watchedPaths, loggingService, metricsHttpService, collectorRegistry, meterRegistry, tracing, firebaseAuthorizer, jwtAuthorizerFactory, javascriptStaticService, selfSignedCertificate, caTrustManager, sslCommonNamesProvider, fileWatcherBuilder, stackdriverReporter, serverConfig, authConfig, httpsOnlyServiceFactory, javascriptStaticConfig, monitoringConfig, securityConfig, serverShutDownDelayers, closeOnStopDependencies, eagerInitializedDependencies));
   }
 }

@@ -35,7 +35,7 @@ public class IamPermissionChecker {
           .testIamPermissions(
               serviceAccount,
               new IamPermissions.Builder().addAllPermissions(permissionsToTest).build())
-          .thenApply(t -> permissionsToTest.equals(t.getPermissions()));
+          .thenApply(granted -> permissionsToTest.equals(granted.getPermissions()));
     }
   }
 }

@@ -9,11 +9,11 @@ import dagger.Binds;
 public abstract class JwtModule {
 
   @Binds
-  public abstract PublicKeysManager.Factory publicKeysManager(PublicKeysManagerFactory impl);
+  public abstract PublicKeysManager.Factory publicKeysManagerFactory(PublicKeysManagerFactory impl);
 
   @Binds
-  public abstract JwtVerifier.Factory jwtVerifier(JwtVerifierFactory impl);
+  public abstract JwtVerifier.Factory jwtVerifierFactory(JwtVerifierFactory impl);
 
   @Binds
-  public abstract JwtAuthorizer.Factory jwtAuthorizer(JwtAuthorizerFactory impl);
+  public abstract JwtAuthorizer.Factory jwtAuthorizerFactory(JwtAuthorizerFactory impl);
 }

@@ -54,7 +54,7 @@ class JwtAuthorizerTest {
   @Singleton
   @Component(modules = {JwtModule.class, ApplicationModule.class})
   interface TestComponent {
-    JwtAuthorizer.Factory jwtAuthorizer();
+    JwtAuthorizer.Factory jwtAuthorizerFactory();
   }
 
   @Module
@@ -118,7 +118,7 @@ class JwtAuthorizerTest {
   @Test
   void letsThroughOnlyTokensThatVerify() throws Exception {
     JwtAuthorizer authorizer =
-        DaggerJwtAuthorizerTest_TestComponent.create().jwtAuthorizer().create(HEADER, keysUrl());
+        DaggerJwtAuthorizerTest_TestComponent.create().jwtAuthorizerFactory().create(HEADER, keysUrl());
     Algorithm rs256 = Algorithm.RSA256(null, (RSAPrivateKey) rsa.key());
     Algorithm es256 = Algorithm.ECDSA256(null, (ECPrivateKey) ec.getPrivate());
     Instant later = Instant.now().plusSeconds(600);
