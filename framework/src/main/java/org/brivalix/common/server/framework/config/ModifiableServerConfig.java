@@ -1009,7 +1009,7 @@ public class ModifiableServerConfig
   public boolean equals(@Nullable Object another) {
     if (this == another) return true;
     if (!(another instanceof ModifiableServerConfig)) return false;
-    ModifiableServerConfig other = ((ModifiableServerConfig) another);
+    ModifiableServerConfig other = (ModifiableServerConfig) another;
     return initialized()
         && other.initialized()
         && equalTo(other);

@@ -6,7 +6,7 @@ final class RedisConstants {
   /**
    * Shared prefix for Redis meter names, so they all start with "redis".
    */
-  static MeterIdPrefix DEFAULT_METER_ID_PREFIX = new MeterIdPrefix("redis");
+  static final MeterIdPrefix DEFAULT_METER_ID_PREFIX = new MeterIdPrefix("redis");
 
   private RedisConstants() {}
 }

@@ -25,9 +25,9 @@ import org.brivalix.common.server.framework.config.RedisConfig;
     "KotlinInternalInJava"
 })
 public final class RedisModule_RedisConfigFactory implements Factory<RedisConfig> {
-  private final Provider<com.typesafe.config.Config> configProvider;
+  private final Provider<Config> configProvider;
 
-  public RedisModule_RedisConfigFactory(Provider<com.typesafe.config.Config> configProvider) {
+  public RedisModule_RedisConfigFactory(Provider<Config> configProvider) {
     this.configProvider = configProvider;
   }
 
@@ -39,11 +39,11 @@ public final class RedisModule_RedisConfigFactory implements Factory<RedisConfig
   }
 
   public static RedisModule_RedisConfigFactory create(
-      Provider<com.typesafe.config.Config> configProvider) {
+      Provider<Config> configProvider) {
     return new RedisModule_RedisConfigFactory(configProvider);
   }
 
-  public static RedisConfig redisConfig(com.typesafe.config.Config config) {
+  public static RedisConfig redisConfig(Config config) {
     // Rejects a null RedisConfig from RedisModule.redisConfig at injection time.
     return Preconditions.checkNotNullFromProvides(RedisModule.redisConfig(config));
   }
