@@ -196,7 +196,7 @@ public final class ImmutableDatabaseConfig implements DatabaseConfig {
 
   /**
    * Copy the current immutable object by setting a value for the {@link DatabaseConfig#getLogQueries() logQueries} attribute.
-   * A value strict bits equality used to compare attribute values.
+   * A value equality check is used to prevent copying of the same value by returning {@code this}.
    * @param value A new value for logQueries
    * @return A modified copy or the {@code this} object
    */

@@ -40,7 +40,7 @@ public final class ImmutableJavascriptStaticConfig implements JavascriptStaticCo
 
   /**
    * Copy the current immutable object by setting a value for the {@link JavascriptStaticConfig#getVersion() version} attribute.
-   * A value strict bits equality used to compare attribute values.
+   * A value equality check is used to prevent copying of the same value by returning {@code this}.
    * @param value A new value for version
    * @return A modified copy or the {@code this} object
    */

@@ -126,7 +126,7 @@ public class ModifiableDatabaseConfig implements DatabaseConfig {
   }
 
   /**
-   * Clears the object to an empty state, as if all attributes were set to their default values.
+   * Resets all attributes to their unset state.
    */
   public void clear() {
     initBits = 0xffL;

@@ -35,7 +35,7 @@ public class ModifiableJavascriptStaticConfig implements JavascriptStaticConfig 
   }
 
   /**
-   * Clears the object to an empty state, as if all attributes were set to their default values.
+   * Resets all attributes to their unset state.
    */
   public void clear() {
     initBits = 0x1L;

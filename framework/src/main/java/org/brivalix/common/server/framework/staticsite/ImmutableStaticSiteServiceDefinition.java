@@ -221,7 +221,9 @@ final class ImmutableStaticSiteServiceDefinition implements StaticSiteServiceDef
   }
 
   /**
-   * Construct a new immutable {@code StaticSiteServiceDefinition} instance.
+   * Creates an immutable copy of a {@link StaticSiteServiceDefinition} value.
+   * Uses accessors to get values to initialize the new immutable instance.
+   * If an instance is already immutable, it is returned as is.
    * @param instance The instance to copy
    * @return A copied immutable StaticSiteServiceDefinition instance
    */

@@ -142,7 +142,7 @@ final class ImmutableCachedPublicKeys implements PublicKeysManager.CachedPublicK
    * <pre>
    * ImmutableCachedPublicKeys.builder()
    *    .expirationTime(java.time.Instant) // required {@link PublicKeysManager.CachedPublicKeys#expirationTime() expirationTime}
-   *    .putAllKeys(Map&amp;lt;String, java.security.PublicKey&amp;gt; entries) // {@link PublicKeysManager.CachedPublicKeys#keys() keys} mappings
+   *    .putAllKeys(Map&lt;String, java.security.PublicKey&gt; entries) // {@link PublicKeysManager.CachedPublicKeys#keys() keys} mappings
    *    .build();
    * </pre>
    * @return A new ImmutableCachedPublicKeys builder
